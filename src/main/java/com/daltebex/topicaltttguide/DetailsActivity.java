@@ -126,9 +126,9 @@ public class DetailsActivity extends j_2 {
             request.b.a(new f_2<>(executor, listener));
             request.d();
         } else {
-            // On counts other than 10 and 20, j.a() is called here. On the two review counts this
-            // method does not call it; the review branch ends after request.d().
-            j.a();
+            // On counts other than 10 and 20, the screen is left at once. On the two review counts
+            // ReviewFlowListener finishes it once the review request completes.
+            finish();
         }
     }
 

@@ -21,7 +21,8 @@ public class WebViewActivity extends j_2{
 			webview.goBack();
 		}
 		else { 
-			ActivityHelper.exit();
+			// No page to go back to: leave the screen
+			finish();
 		}
 	}
 	
