@@ -1,8 +1,10 @@
 package y1;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.daltebex.topicaltttguide.AboutHelpActivity;
 
@@ -28,7 +30,11 @@ public class NavigationClickListener implements View.OnClickListener {
             case 1:
                 activity.email_intent.setAction(Intent.ACTION_SENDTO);
                 activity.email_intent.setData(Uri.parse("mailto:" + AppConstants.CONTACT_EMAIL));
-                activity.startActivity(activity.email_intent);
+                try {
+                    activity.startActivity(activity.email_intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(activity, "No mail app is installed", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case 2:
                 activity.page_intent.setAction(Intent.ACTION_VIEW);

@@ -94,6 +94,11 @@ public class AboutHelpActivityTest {
         Intent reference = click(help, R.id.imageview2);
         assertEquals(WebViewActivity.class.getName(), reference.getComponent().getClassName());
         assertEquals("https://en.wikipedia.org/wiki/Pregnancy_category", reference.getStringExtra("my_url"));
+
+        // With no mail app, the mail icon says so instead of crashing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        help.findViewById(R.id.imageview1).performClick();
+        assertEquals("No mail app is installed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

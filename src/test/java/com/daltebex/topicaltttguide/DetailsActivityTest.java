@@ -1,7 +1,9 @@
 package com.daltebex.topicaltttguide;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -170,11 +172,16 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void tenthAndTwentiethPressRequestAReviewThenLeave() {
+    public void tenthAndTwentiethPressRequestAReviewThenLeave() throws PackageManager.NameNotFoundException {
         storeCount("9.0");
         DetailsActivity tenth = open("sci_name", "Mupirocin");
         tenth.onBackPressed();
         assertEquals("10.0", storedCount());
+        // The review dialog that the press enables is a component of the app (a device refuses an unknown one)
+        ComponentName dialog = new ComponentName(tenth, "com.google.android.play.core.common.PlayCoreDialogWrapperActivity");
+        PackageManager packages = tenth.getPackageManager();
+        packages.getActivityInfo(dialog, PackageManager.MATCH_DISABLED_COMPONENTS);
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, packages.getComponentEnabledSetting(dialog));
         // The failed request reaches ReviewFlowListener on the main thread
         assertFalse(tenth.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.daltebex.topicaltttguide;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.webkit.WebViewClient;
 
 import org.junit.Test;
@@ -35,6 +36,12 @@ public class WebViewActivityTest {
         assertTrue(web.webview.getSettings().getJavaScriptEnabled());
         assertTrue(web.webview.getSettings().getBuiltInZoomControls());
         assertFalse(web.webview.getSettings().getDisplayZoomControls());
+    }
+
+    @Test
+    public void plainHttpReferencePagesMayLoad() {
+        // Fusidic Acid's reference, among others, is an http page
+        assertTrue((open().getApplicationInfo().flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
     }
 
     @Test
@@ -72,5 +79,10 @@ public class WebViewActivityTest {
         Intent call = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, call.getAction());
         assertEquals("tel:+201000000000", call.getDataString());
+
+        // A scheme that no app opens is refused with a word, not a crash
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web.webview, "market://details?id=com.example"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
     }
 }
