@@ -7,14 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
 
 import e2.e_2;
 import e2.k_2;
-
-import g.j_2;
 
 import y1.AppConstants;
 import y1.CopyLinkClickListener;
@@ -24,7 +23,7 @@ import y1.NavigationClickListener;
 /**
  * Shows one of four help sections, chosen by the "Help" string extra passed by the caller.
  */
-public class AboutHelpActivity extends j_2{
+public class AboutHelpActivity extends AppCompatActivity {
 	public static final int NONE = 0;
 	public LinearLayout general_info, strd_info, howtouse, contactme;
 	public double ratio = 0;
@@ -37,12 +36,12 @@ public class AboutHelpActivity extends j_2{
 		setContentView(R.layout.about_help);
 		
 		final Toolbar toolbar = findViewById(R.id._toolbar);
-		s(toolbar);
+		setSupportActionBar(toolbar);
 		
-		if (q() != null) {
-			q().m(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		}
-		q().n(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		
 		toolbar.setNavigationOnClickListener(new NavigationClickListener(this, NONE));
 		

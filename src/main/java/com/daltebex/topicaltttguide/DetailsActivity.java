@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
@@ -22,8 +23,6 @@ import e2.k_2;
 import e3.iv1;
 
 import f.i_2;
-
-import g.j_2;
 
 import helpers.AdConfig;
 import helpers.ButtonClickListener;
@@ -47,7 +46,7 @@ import z1.m_2;
  * "sci_name" intent extra. It also counts back presses in private preferences, offers an in-app
  * review on the 10th and 20th press, and shows a banner ad unless the "Paid" preference matches.
  */
-public class DetailsActivity extends j_2 {
+public class DetailsActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     /**
      * These are assigned in onCreate after setContentView, and bindDrugDetails and the visibility
@@ -140,11 +139,11 @@ public class DetailsActivity extends j_2 {
         setContentView(R.layout.details);
 
         Toolbar toolbar = findViewById(R.id._toolbar);
-        s(toolbar);
-        if (q() != null) {
-            q().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        q().n(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // Navigation clicks on the toolbar go through ButtonClickListener with 0. The same class
         // is reused with 1 and 2 for other views below.
         toolbar.setNavigationOnClickListener(new ButtonClickListener(this, 0));

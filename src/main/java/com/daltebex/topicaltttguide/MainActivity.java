@@ -4,21 +4,19 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import androidx.appcompat.widget.Toolbar;
-
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The start: the list of scientific names, each opening its details, and the four help sections.
  * It passes no "Paid or not" extra: no purchase exists in the app, so ads show.
  */
-public class MainActivity extends j_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-        s((Toolbar) findViewById(R.id._toolbar));
+        setSupportActionBar(findViewById(R.id._toolbar));
 
         ListView names = findViewById(R.id.names);
         names.setOnItemClickListener((parent, view, position, id) -> startActivity(

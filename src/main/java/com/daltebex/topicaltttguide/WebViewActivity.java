@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import y1.PageLoadWebViewClient;
 import y1.ViewClickListener;
 
-public class WebViewActivity extends j_2{
+public class WebViewActivity extends AppCompatActivity {
 	
 	public static final int NONE = 0;
 	public WebView webview;
