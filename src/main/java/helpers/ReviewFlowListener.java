@@ -1,33 +1,28 @@
 package helpers;
 
 import com.daltebex.topicaltttguide.DetailsActivity;
-
-import e3.iv1;
-
-import java.util.function.Consumer;
-
-import y4.f_2;
-import y4.j_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 /**
  * Called when the in-app review request completes: on success the manager launches the review flow
  * and the screen finishes after it; on failure the screen finishes at once.
  */
-public class ReviewFlowListener implements Consumer<j_2> {
+public class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     private final DetailsActivity activity;
-    private final iv1 manager;
+    private final ReviewManager manager;
 
-    public ReviewFlowListener(DetailsActivity activity, iv1 manager) {
+    public ReviewFlowListener(DetailsActivity activity, ReviewManager manager) {
         this.activity = activity;
         this.manager = manager;
     }
 
     @Override
-    public void accept(j_2 request) {
+    public void onComplete(Task<ReviewInfo> request) {
         if (request.isSuccessful()) {
-            j_2 flow = manager.a(activity, request.getResult());
-            flow.b.a(new f_2<>(y4.e_2.a, done -> activity.finish()));
-            flow.d();
+            manager.launchReviewFlow(activity, request.getResult()).addOnCompleteListener(flow -> activity.finish());
         } else {
             activity.finish();
         }

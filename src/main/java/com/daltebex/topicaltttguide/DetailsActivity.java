@@ -2,9 +2,9 @@ package com.daltebex.topicaltttguide;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -17,29 +17,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import e2.k_2;
-
-import e3.iv1;
-
-import f.i_2;
 
 import helpers.AdConfig;
 import helpers.ButtonClickListener;
 import helpers.PreferenceMatcher;
 import helpers.ReviewFlowListener;
 import helpers.ViewClickListener;
-
-import i1.y_2;
-
-import java.util.concurrent.Executor;
-
-import w4.d_2;
-import w4.g_2;
-
-import y4.f_2;
-
-import z1.m_2;
 
 /**
  * Screen showing the dose, warning, pregnancy category and reference for one drug, chosen by the
@@ -85,45 +72,17 @@ public class DetailsActivity extends AppCompatActivity {
         // including 21 and above, takes the else path, so the prompt is offered at most twice per
         // stored counter. Changing the counter's type or step size would break this exact match.
         if (rateCountdown == 10 || rateCountdown == 20) {
-            // This call runs before the review request is built. It gets the package manager, a
-            // component naming the Play Core dialog wrapper activity inside this app's own
-            // package, and the value 1.
-            i_2.d(this.getPackageManager(), new ComponentName(this.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
-            // The application context is preferred for the review objects, with a fallback to the
-            // activity itself if it is null, so the wrapper below always gets a non-null context.
-            Context context = this.getApplicationContext();
-            if (context == null) {
-                context = this;
-            }
+            // Enables the Play Core dialog wrapper activity inside this app's own package, which
+            // shows the review flow, before the review request is made.
+            this.getPackageManager().setComponentEnabledSetting(new ComponentName(this.getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
 
-            // Request the in-app review flow and show it once the request completes
-            iv1 manager = new iv1(new g_2(context));
-            g_2 reviewService = (g_2) manager.e;
-            m_2 logger = g_2.c;
-            logger.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-            y4.j_2 request;
-            // reviewService.a being null is the path the log text describes as the Play Store app
-            // missing or not official. In that case the request is built from a new d_2 instead of
-            // going through the service, and a listener is still attached to it below.
-            if (reviewService.a == null) {
-                logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
-                request = w0.a_2.b(new d_2());
-            } else {
-                // The same completionSource is passed in both argument positions of w4.e_2, and
-                // request is then read from its f_3 field. The listener added below therefore
-                // attaches to the object handed to the service call.
-                y_2 completionSource = new y_2(27);
-                reviewService.a.a(new w4.e_2(reviewService, completionSource, completionSource));
-                request = (y4.j_2) completionSource.f_3;
-            }
+            // Request the in-app review flow and show it once the request completes. Without the
+            // official Play Store app the request fails, and the listener still gets it.
+            ReviewManager manager = ReviewManagerFactory.create(this);
             // ReviewFlowListener gets both this activity and the manager, so whatever it does once
-            // the request finishes can use the same manager that made the request.
-            ReviewFlowListener listener = new ReviewFlowListener(this, manager);
-            Executor executor = y4.e_2.a;
-            // The listener is registered through y4.e_2.a as its executor before request.d() is
-            // called.
-            request.b.a(new f_2<>(executor, listener));
-            request.d();
+            // the request finishes can use the same manager that made the request. It runs on the
+            // main thread.
+            manager.requestReviewFlow().addOnCompleteListener(new ReviewFlowListener(this, manager));
         } else {
             // On counts other than 10 and 20, the screen is left at once. On the two review counts
             // ReviewFlowListener finishes it once the review request completes.
