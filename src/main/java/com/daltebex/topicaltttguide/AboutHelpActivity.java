@@ -10,10 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import e2.e_2;
-import e2.k_2;
+import com.google.android.gms.ads.MobileAds;
 
 import y1.AppConstants;
 import y1.CopyLinkClickListener;
@@ -98,7 +97,7 @@ public class AboutHelpActivity extends AppCompatActivity {
 		}
 		
 		//Ads
-		k_2.a(this,AppConstants.APP_ID);
+		MobileAds.initialize(this,AppConstants.APP_ID);
 		
 		final AdView mAdView = findViewById(R.id.adView);
 		// Ads are hidden only when "Paid or not" is exactly "Paid". A missing or different value
@@ -107,9 +106,7 @@ public class AboutHelpActivity extends AppCompatActivity {
 			mAdView.setVisibility(View.GONE);
 		}
 		else {
-			e_2.a_2 bldr = new e_2.a_2();
-			e_2 adRequest = new e_2(bldr);
-			mAdView.a(adRequest);
+			mAdView.loadAd(new AdRequest.Builder().build());
 		}
 		// Ads
 	}

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-
-import e2.k_2;
 
 import helpers.AdConfig;
 import helpers.ButtonClickListener;
@@ -220,16 +220,14 @@ public class DetailsActivity extends AppCompatActivity {
         rateCountdown = rateCountdownPrefs.getString("rate countdown", "").equals("") ? 0 : Double.parseDouble(rateCountdownPrefs.getString("rate countdown", ""));
 
         //ADMOB
-        k_2.a(this, AdConfig.INSTANCE);
+        MobileAds.initialize(this, AdConfig.INSTANCE);
         AdView adDetails = findViewById(R.id.adView);
         // When the "Paid or not" preference matches "Paid", the banner is hidden and no request is
-        // built. Otherwise a request from a default builder is passed to adDetails.a.
+        // built. Otherwise a request from a default builder is loaded into adDetails.
         if (PreferenceMatcher.matches(DetailsActivity.this, "Paid or not", "Paid")) {
             adDetails.setVisibility(View.GONE);
         } else {
-            e2.e_2.a_2 builder = new e2.e_2.a_2();
-            e2.e_2 adRequest = new e2.e_2(builder);
-            adDetails.a(adRequest);
+            adDetails.loadAd(new AdRequest.Builder().build());
         }
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads' banner view (not served): a(request) loads no network ad and shows a
- * plain placeholder banner instead.
+ * Stand-in for Google Mobile Ads' banner view (not served): loadAd(request) loads no network ad and
+ * shows a plain placeholder banner instead.
  */
 package com.google.android.gms.ads;
 
@@ -10,8 +10,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import e2.e_2;
-
 public class AdView extends TextView {
 
     public AdView(Context context, AttributeSet attrs) {
@@ -19,7 +17,7 @@ public class AdView extends TextView {
     }
 
     /** Loads the request: shows the placeholder banner. */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);
