@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Compares the string extras that a screen was opened with.
  */
-public final class PreferenceMatcher {
+public final class ExtraMatcher {
 
-    private PreferenceMatcher() {
+    private ExtraMatcher() {
     }
 
     /** True when the activity's intent string extra key equals value; a missing extra matches nothing. */
